@@ -214,6 +214,7 @@ public class MainActivity extends
         vibrator.vibrate(pattern, repeat);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             effect = VibrationEffect.createWaveform(pattern, amplitude, repeat);
+            vibrator.vibrate(effect);
         }    }
 
     private static void vibrateBreeze(int repeat) {
@@ -225,6 +226,7 @@ public class MainActivity extends
         vibrator.vibrate(pattern, repeat);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             effect = VibrationEffect.createWaveform(pattern, amplitude, repeat);
+            vibrator.vibrate(effect);
         }
     }
 
@@ -237,6 +239,7 @@ public class MainActivity extends
         vibrator.vibrate(pattern, repeat);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             effect = VibrationEffect.createWaveform(pattern, amplitude, repeat);
+            vibrator.vibrate(effect);
         }
         }
 
@@ -249,6 +252,7 @@ public class MainActivity extends
         vibrator.vibrate(pattern, repeat);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             effect = VibrationEffect.createWaveform(pattern, amplitude, repeat);
+            vibrator.vibrate(effect);
         }    }
 
     private static void vibrateRain(int repeat) {
@@ -260,6 +264,7 @@ public class MainActivity extends
         vibrator.vibrate(pattern, repeat);
        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             effect = VibrationEffect.createWaveform(pattern, amplitude, repeat);
+            vibrator.vibrate(effect);
         }    }
 
     private static void vibrateDeep(int repeat) {
@@ -268,6 +273,7 @@ public class MainActivity extends
         vibrator.vibrate(pattern,repeat );
        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             effect = VibrationEffect.createWaveform(pattern, amplitude, repeat);
+            vibrator.vibrate(effect);
         }    }
 
     private static  void vibrateVolcano(int repeat) {
@@ -276,6 +282,7 @@ public class MainActivity extends
         vibrator.vibrate(pattern, repeat);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             effect = VibrationEffect.createWaveform(pattern, amplitude, repeat);
+            vibrator.vibrate(effect);
         }    }
 
 
@@ -286,6 +293,7 @@ public class MainActivity extends
         vibrator.vibrate(pattern,repeat);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             effect = VibrationEffect.createWaveform(pattern, amplitude, repeat);
+            vibrator.vibrate(effect);
         }    }
 
     public static void vibrateWaterFall(int repeat) {
@@ -294,6 +302,7 @@ public class MainActivity extends
         vibrator.vibrate(pattern,repeat);
        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             effect = VibrationEffect.createWaveform(pattern, amplitude, repeat);
+            vibrator.vibrate(effect);
         }    }
 
     @Override

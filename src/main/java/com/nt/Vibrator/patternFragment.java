@@ -358,6 +358,7 @@ public class patternFragment extends Fragment
         if(Build.VERSION.SDK_INT>=26)
         {
            effect = VibrationEffect.createOneShot(500,amplitude);
+           vibrator.vibrate(effect);
         }
     }
 

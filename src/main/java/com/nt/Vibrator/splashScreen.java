@@ -1,0 +1,5 @@
+package com.nt.Vibrator;
+
+public class splashScreen {
+    public static boolean isPurchaseDialogAsk = false;
+}

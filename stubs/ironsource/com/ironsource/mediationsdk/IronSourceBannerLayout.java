@@ -1,0 +1,27 @@
+// Stand-in for the ironSource ad SDK's banner view (see IronSource.java in this folder).
+package com.ironsource.mediationsdk;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.ironsource.mediationsdk.sdk.BannerListener;
+
+public class IronSourceBannerLayout extends FrameLayout {
+
+    final ISBannerSize size;
+    BannerListener listener;
+    boolean destroyed;
+
+    IronSourceBannerLayout(Activity activity, ISBannerSize size) {
+        super(activity);
+        this.size = size;
+    }
+
+    public void setBannerListener(BannerListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+}
