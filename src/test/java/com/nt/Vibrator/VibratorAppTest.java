@@ -3,6 +3,7 @@ package com.nt.Vibrator;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -140,9 +142,10 @@ public class VibratorAppTest {
         tap(item(0));
         assertArrayEquals(HEART_PULSE, vibrator().getPattern());
         assertEquals(-1, vibrator().getRepeat());
-        assertEquals(0, app.getSharedPreferences("patternSelected", Context.MODE_PRIVATE).getInt("patternSelectedPosition", -1));
-        assertEquals("HeartPulse", app.getSharedPreferences("patternSelected", Context.MODE_PRIVATE).getString("patternSelectedName", null));
-        assertEquals(1, app.getSharedPreferences("patternSelected", Context.MODE_PRIVATE).getInt("patternSelectedID", -1));
+        SharedPreferences saved = app.getSharedPreferences("patternSelected", Context.MODE_PRIVATE);
+        assertEquals(0, saved.getInt("patternSelectedPosition", -1));
+        assertEquals("HeartPulse", saved.getString("patternSelectedName", null));
+        assertEquals(1, saved.getInt("patternSelectedID", -1));
         assertTrue(item(0).isSelected());
         tap(item(6));
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
@@ -354,7 +357,7 @@ public class VibratorAppTest {
         Advertise.setPurchased(app, true);
         controller.pause().resume();
         RecyclerView.Adapter<?> paid = grid().getAdapter();
-        assertTrue(paid != unpaid);
+        assertNotSame(unpaid, paid);
         controller.pause().resume();
         assertSame(paid, grid().getAdapter());
     }
