@@ -31,6 +31,7 @@ public class vibrateFragment extends Fragment
     int positionInShared;
     String nameInShared;
     int idInShared;
+    PhoneUnlockedReceiver phoneUnlockedReceiver;
 
     @Override
     public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,7 +39,7 @@ public class vibrateFragment extends Fragment
         View view = inflater.inflate(R.layout.fragment_vibrate, container, false);
 
         //Get lock,unlock receiver
-        PhoneUnlockedReceiver phoneUnlockedReceiver = new PhoneUnlockedReceiver();
+        phoneUnlockedReceiver = new PhoneUnlockedReceiver();
         IntentFilter phoneUnlockedFilter = new IntentFilter();
         phoneUnlockedFilter.addAction(Intent.ACTION_USER_PRESENT);
         phoneUnlockedFilter.addAction(Intent.ACTION_SCREEN_OFF);
@@ -143,6 +144,12 @@ public class vibrateFragment extends Fragment
          });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(phoneUnlockedReceiver);
     }
 
     public class PhoneUnlockedReceiver extends BroadcastReceiver {

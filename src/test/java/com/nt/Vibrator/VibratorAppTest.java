@@ -197,6 +197,9 @@ public class VibratorAppTest {
         click(R.id.switchButton);
         assertFalse(vibrator().isVibrating());
         assertFalse(wave.isRunning());
+        click(R.id.patternImage);
+        click(R.id.vibrateButton);
+        assertEquals(1, shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_USER_PRESENT)).size());
     }
 
     // Job 6
