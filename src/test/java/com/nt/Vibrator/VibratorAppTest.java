@@ -99,7 +99,6 @@ public class VibratorAppTest {
         splashScreen.isPurchaseDialogAsk = false;
     }
 
-    // Job 1
     @Test
     public void startsOnPatternTabWithLockedPremiumPatternsBannerAndBilling() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -114,7 +113,6 @@ public class VibratorAppTest {
         assertTrue(MainActivity.isInitialisationDone);
     }
 
-    // Job 2
     @Test
     public void tabsSwapFragmentIconsAndColours() {
         start();
@@ -135,7 +133,6 @@ public class VibratorAppTest {
         assertEquals(R.drawable.settingnocolor, imageOf(R.id.settingImage));
     }
 
-    // Job 3
     @Test
     public void freePatternVibratesAndIsSavedLockedOneAsksToPurchase() {
         start();
@@ -152,7 +149,6 @@ public class VibratorAppTest {
         assertStarted(payment.class);
     }
 
-    // Job 4
     @Test
     public void intensityButtonsPlaySelectedPatternAtTheirAmplitude() {
         start();
@@ -173,7 +169,6 @@ public class VibratorAppTest {
         assertEquals(1f, amplitude(), 0.001);
     }
 
-    // Job 5
     @Test
     public void vibrateSwitchRepeatsPatternWithWaveAndFollowsTheScreen() {
         start();
@@ -202,7 +197,6 @@ public class VibratorAppTest {
         assertEquals(1, shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_USER_PRESENT)).size());
     }
 
-    // Job 6
     @Test
     public void lockScreenOpensFromVibrateTabAndUnlocksOnLongPress() {
         start();
@@ -224,7 +218,6 @@ public class VibratorAppTest {
         assertTrue(vibrator().isVibrating());
     }
 
-    // Job 7
     @Test
     public void settingRowsStartReviewShareContactAndPayment() {
         start();
@@ -242,7 +235,6 @@ public class VibratorAppTest {
         assertStarted(payment.class);
     }
 
-    // Job 8
     @Test
     public void paymentShowsPriceLaunchesBillingOnlineAndCloses() throws Exception {
         OkBillingClient billing = new OkBillingClient();
@@ -262,7 +254,6 @@ public class VibratorAppTest {
         assertTrue(screen.isFinishing());
     }
 
-    // Job 9
     @Test
     public void okPurchaseIsConsumedAcknowledgedAndUnlocksTheApp() throws Exception {
         start();
@@ -296,7 +287,6 @@ public class VibratorAppTest {
         assertEquals(0, banner().getChildCount());
     }
 
-    // Job 10
     @Test
     public void everyFifthTabTapShowsTheAdThenThePremiumOfferOnce() {
         start();
@@ -328,7 +318,6 @@ public class VibratorAppTest {
         assertNull(Advertise.loader);
     }
 
-    // Job 11
     @Test
     public void backAsksBeforeExitAndCancelStays() {
         start();
