@@ -175,7 +175,7 @@ public class patternFragment extends Fragment
                    else
                    {
                        vibrateFor500ms();
-                       if(Build.VERSION.SDK_INT>=26)
+                       if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O)
                        {
                            vibratewithAmplitude(amplitude);
                        }
@@ -223,7 +223,7 @@ public class patternFragment extends Fragment
                        else
                        {
                            vibrateFor500ms();
-                           if(Build.VERSION.SDK_INT>=26)
+                           if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O)
                            {
                                vibratewithAmplitude(amplitude);
                            }
@@ -274,7 +274,7 @@ public class patternFragment extends Fragment
                        else
                        {
                            vibrateFor500ms();
-                           if(Build.VERSION.SDK_INT>=26)
+                           if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O)
                            {
                                vibratewithAmplitude(amplitude);
                            }
@@ -355,7 +355,7 @@ public class patternFragment extends Fragment
 
     private void vibratewithAmplitude(int amplitude)
     {
-        if(Build.VERSION.SDK_INT>=26)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O)
         {
            effect = VibrationEffect.createOneShot(500,amplitude);
            vibrator.vibrate(effect);

@@ -121,7 +121,7 @@ public class vibrateFragment extends Fragment
             @Override
             public boolean onTouch(View v, MotionEvent event)
                 {
-                        return 2 == event.getActionMasked();
+                        return event.getActionMasked() == MotionEvent.ACTION_MOVE;
                  }
         });
 
