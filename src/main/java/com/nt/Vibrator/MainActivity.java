@@ -84,7 +84,7 @@ public class MainActivity extends
     }
 
     private void Advertisement() {
-        bannerContainer = (LinearLayout) findViewById(R.id.bannerContainer);
+        bannerContainer = findViewById(R.id.bannerContainer);
         Advertise.Banner_Advertisement(this,bannerContainer);
     }
 
@@ -138,15 +138,15 @@ public class MainActivity extends
     }
 
     private void init() {
-        patternText=(TextView)findViewById(R.id.patternText);
-        settingText=(TextView) findViewById(R.id.settingText);
-        vibrateText=(TextView)findViewById(R.id.vibrateText);
-        vibrateButton=(ImageView)findViewById(R.id.vibrateButton);
-        patternImage=(ImageView)findViewById(R.id.patternImage);
-        settingImage=(ImageView)findViewById(R.id.settingImage);
+        patternText=findViewById(R.id.patternText);
+        settingText=findViewById(R.id.settingText);
+        vibrateText=findViewById(R.id.vibrateText);
+        vibrateButton=findViewById(R.id.vibrateButton);
+        patternImage=findViewById(R.id.patternImage);
+        settingImage=findViewById(R.id.settingImage);
         vibrator=(Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        linearLayout=(LinearLayout) findViewById(R.id.changeLayout);
-        layoutBelow=(LinearLayout) findViewById(R.id.belowLayout);
+        linearLayout=findViewById(R.id.changeLayout);
+        layoutBelow=findViewById(R.id.belowLayout);
 
     }
 

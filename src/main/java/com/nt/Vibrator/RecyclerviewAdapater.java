@@ -43,11 +43,11 @@ public class RecyclerviewAdapater extends  RecyclerView.Adapter<RecyclerviewAdap
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            patternName = (TextView) itemView.findViewById(R.id.patternNameInCardview);
-            patternImage = (ImageView) itemView.findViewById(R.id.imageInCardview);
-            cardView = (CardView) itemView.findViewById(R.id.cardview);
-            linearLayout = (LinearLayout) itemView.findViewById(R.id.cardviewLinearlayout);
-            lockImage = (ImageView) itemView.findViewById(R.id.lockImageOverPattern);
+            patternName = itemView.findViewById(R.id.patternNameInCardview);
+            patternImage = itemView.findViewById(R.id.imageInCardview);
+            cardView = itemView.findViewById(R.id.cardview);
+            linearLayout = itemView.findViewById(R.id.cardviewLinearlayout);
+            lockImage = itemView.findViewById(R.id.lockImageOverPattern);
         }
 
     }

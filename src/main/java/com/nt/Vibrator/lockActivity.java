@@ -18,7 +18,7 @@ public class lockActivity extends AppCompatActivity
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         setContentView(R.layout.activity_lock);
 
-        unlockImage=(ImageView)findViewById(R.id.unlockImageview);
+        unlockImage=findViewById(R.id.unlockImageview);
 
         unlockImage.setOnLongClickListener(new View.OnLongClickListener() {
             @Override

@@ -24,8 +24,8 @@ public class payment extends AppCompatActivity
         setContentView(R.layout.activity_payment);
 
 
-        purchaseButton=(TextView)findViewById(R.id.purchaseNowButton);
-        closeAct=(ImageView)findViewById(R.id.close_payment_imageview);
+        purchaseButton=findViewById(R.id.purchaseNowButton);
+        closeAct=findViewById(R.id.close_payment_imageview);
         pnt=payment.this;
 
         purchaseButton.setOnClickListener(new View.OnClickListener()

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 
 import com.nt.Vibrator.R;
@@ -23,7 +22,7 @@ public class loader extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = layoutInflater.inflate(R.layout.advertisement_loader, (ViewGroup) findViewById(R.id.loading_cont));
+        View view = layoutInflater.inflate(R.layout.advertisement_loader, findViewById(R.id.loading_cont));
         setContentView(view);
     }
 }
