@@ -68,9 +68,7 @@ public class MainActivity extends
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        View decorView = getWindow().getDecorView();
-        int uiOptions =  View.SYSTEM_UI_FLAG_FULLSCREEN;
-        decorView.setSystemUiVisibility(uiOptions);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
         Advertisement();
         init();
@@ -536,7 +534,7 @@ public class MainActivity extends
 
     public static void AlertForPurchase(Activity baseAct)
     {
-        new androidx.appcompat.app.AlertDialog.Builder(baseAct)
+        new AlertDialog.Builder(baseAct)
                 .setTitle("Vibrator")
                 .setMessage("This is the premium feature. Kindly do purchase to unlock. ").setCancelable(false)
                 .setPositiveButton("Ok", new DialogInterface.OnClickListener() {

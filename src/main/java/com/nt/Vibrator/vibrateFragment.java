@@ -59,14 +59,12 @@ public class vibrateFragment extends Fragment
         if(common.switchstatus==false)
         {
             switchCompat.setChecked(false);
-            MediaController.MediaPlayerControl mediaPlayerControl=(MediaController.MediaPlayerControl)gifImageView.getDrawable();
-            mediaPlayerControl.pause();
+            ((MediaController.MediaPlayerControl) gifImageView.getDrawable()).pause();
         }
         else
         {
             switchCompat.setChecked(true);
-            MediaController.MediaPlayerControl mediaPlayerControl=(MediaController.MediaPlayerControl)gifImageView.getDrawable();
-            mediaPlayerControl.start();
+            ((MediaController.MediaPlayerControl) gifImageView.getDrawable()).start();
             lockimageview.setTag("working");
         }
 
@@ -89,8 +87,7 @@ public class vibrateFragment extends Fragment
                 if (switchCompat.isChecked()) {
                     lockimageview.setImageResource(R.drawable.lockimage);
                     lockimageview.setTag("working");
-                    MediaController.MediaPlayerControl mediaPlayerControl = (MediaController.MediaPlayerControl) gifImageView.getDrawable();
-                    mediaPlayerControl.start();
+                    ((MediaController.MediaPlayerControl) gifImageView.getDrawable()).start();
                     if(idInShared!=-1)
                     {
                         MainActivity.vibratePatterns(idInShared,0);
@@ -103,8 +100,7 @@ public class vibrateFragment extends Fragment
                   if (!switchCompat.isChecked()) {
                     lockimageview.setImageResource(R.drawable.unlockimage);
                     lockimageview.setTag("notworking");
-                    MediaController.MediaPlayerControl mediaPlayerControl = (MediaController.MediaPlayerControl) gifImageView.getDrawable();
-                    mediaPlayerControl.pause();
+                    ((MediaController.MediaPlayerControl) gifImageView.getDrawable()).pause();
                     if(idInShared!=-1)
                     {
                         MainActivity.vibrator.cancel();
